@@ -1,0 +1,19 @@
+// Stand-in for the game's Identifier.
+package net.minecraft.resources;
+
+public final class Identifier {
+    private final String id;
+
+    private Identifier(String id) {
+        this.id = id;
+    }
+
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace + ":" + path);
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}
